@@ -602,14 +602,14 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
         // getDrawingCache can return null, for example when the view has no size. In that case
         // nothing is written.
         if (SavedBitmep != null) {
-            String file_name = time + ".jpg";
             Bitmap saved = CropBitmapTransparency(SavedBitmep);
             bitmapConvertToFile(saved, "");
+            String file_name = time + ".jpg";
             (save_image).destroyDrawingCache();
             Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_SHORT).show();
 
-            // This path is built after bitmapConvertToFile, which overwrites time. It therefore
-            // points at the file just written.
+            // The name and path are built after bitmapConvertToFile, which overwrites time. They
+            // therefore point at the file just written.
             File Url_Path = new File(Environment.getExternalStoragePublicDirectory("" + getResources().getString(R.string.savepath)), time + ".jpg");
             Uri urisave = Uri.fromFile(Url_Path);
             Intent intent = new Intent(this, Share.class);

@@ -154,11 +154,18 @@ public class AnniversaryFM extends Fragment {
             e.printStackTrace();
         }
     }
+    /**
+     * Folder under assets/Sticker that this page lists. The other sticker pages override it.
+     */
+    protected String getFolderName() {
+        return "Anniversary";
+    }
+
     public List<StickerImage> getImageToAssetsFile() {
         stickerImag = new ArrayList<>();
         try {
             assetManager = getResources().getAssets();
-            String[] images = assetManager.list("Sticker/Anniversary");
+            String[] images = assetManager.list("Sticker/" + getFolderName());
             // Sorting the Arrays.asList view reorders images itself. Names are ordered by their
             // digits, so 2.png comes before 10.png, and names without digits count as 0.
             Collections.sort(Arrays.asList(images), new Comparator<String>() {
@@ -177,7 +184,7 @@ public class AnniversaryFM extends Fragment {
             Drawable[] d = new Drawable[images.length];
             for (int i = 0; i < images.length; i++) {
                 // An IOException ends the loop, but stickers read before it are still returned.
-                Drawable drawable = Drawable.createFromStream(getResources().getAssets().open("Sticker/Anniversary/" + images[i]), null);
+                Drawable drawable = Drawable.createFromStream(getResources().getAssets().open("Sticker/" + getFolderName() + "/" + images[i]), null);
                 d[i] = drawable;
                 StickerImage stickerImage = new StickerImage();
                 stickerImage.setImage(d[i]);
