@@ -1815,6 +1815,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
         // then snapshots the frame, trims the fully transparent edges and passes the result to the
         // GPUImageView for filtering. The filter list appears after the same delay.
         List<Model> arrayList_filter = new ArrayList<>();
+        mFilter = null;
         alertDialog_Filter = new AlertDialog.Builder(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         LayoutInflater inflater = getLayoutInflater();
         convertView_filter = inflater.inflate(R.layout.fiter_image_background, null);
@@ -1928,8 +1929,8 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
 
                 private void switchFilterTo(final GPUImageFilter filter) {
                     // A filter of the same class as the current one is ignored, so picking it
-                    // again keeps the existing adjuster. mFilter is a field and outlives this
-                    // dialog.
+                    // again keeps the existing adjuster. Filter_Image clears mFilter, so each
+                    // dialog starts with no current filter.
                     if (mFilter == null || (filter != null && !mFilter.getClass().equals(filter.getClass()))) {
                         mFilter = filter;
                         img_filter.setFilter(mFilter);

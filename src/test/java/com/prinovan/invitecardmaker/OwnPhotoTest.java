@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.concurrent.Executor;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,13 @@ public class OwnPhotoTest {
         assertEquals(before + 1, Photo_Edit_Activity.save_image.getChildCount());
         assertTrue(Photo_Edit_Activity.mCurrentView instanceof StickerView_Resize);
         assertSame(Photo_Edit_Activity.mCurrentView, Photo_Edit_Activity.save_image.getChildAt(before));
+
+        // a second photo's dialog takes the same kind of filter again
+        editor.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        Dialog second = ShadowDialog.getLatestDialog();
+        shadowOf(editor.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        EditorStickerTest.tapFirstItem(second.findViewById(R.id.recyclerview));
+        assertTrue(((GPUImageView) second.findViewById(R.id.img1)).getFilter() instanceof GPUImageContrastFilter);
     }
 
     @Test

@@ -33,6 +33,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 return true;
             }
         });
+        gestureDetector.setOnDoubleTapListener(null); // a quick second tap is a tap of its own
     }
 
     @Override
