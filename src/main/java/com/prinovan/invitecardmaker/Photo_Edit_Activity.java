@@ -850,6 +850,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                 // This runs only if doInBackground opened the asset. It is also where the progress
                 // dialog shown in onCreate is hidden.
                 Drawable drawable_frame = Drawable.createFromStream(IStream_frames, null);
+                IStream_frames.close();
                 Selected_Image.setImageDrawable(drawable_frame);
 
 
@@ -1305,11 +1306,10 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
         mRewardedVideoAd.resume(this);
     }
     /**
-     * Recreates the timer from the remaining time after a pause. Note that unlike resumeGame(),
-     * it does not start the timer.
+     * Recreates and starts the reward timer from the seconds remaining after a pause.
      */
     private void resumeGames() {
-        createTimer(mTimeRemaining);
+        createTimerReword(mTimeRemaining);
         mGamePaused = false;
     }
 
@@ -1368,7 +1368,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
         mGameIsInProgress = true;
         mTimerMilliseconds = milliseconds;
 
-        createTimerReword(milliseconds);
+        createTimer(milliseconds);
         mCountDownTimer.start();
     }
 
@@ -1474,8 +1474,8 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS: {
                 // Every entry defaults to granted, so permissions missing from the result arrays
-                // count as granted. Any denial re-runs openRun, which asks again, so the request
-                // repeats for as long as one is refused.
+                // count as granted. A denial re-runs openRun only while Android would still show
+                // the request, so a permission refused for good is not asked for again.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 perms.put(Manifest.permission.SET_WALLPAPER, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
@@ -1489,8 +1489,12 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                         && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     overridePendingTransition(0, 0);
                 } else {
-                    // Ask again when any single permission is denied
-                    openRun();
+                    // Ask again when a denied permission may still be asked for
+                    for (int i = 0; i < permissions.length; i++)
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(permissions[i])) {
+                            openRun();
+                            break;
+                        }
                     // Show Toast that Some Permission are Denied or Something
                     Toast.makeText(this, "Some Permission is Denied", Toast.LENGTH_SHORT).show();
                 }
@@ -1533,7 +1537,9 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
             /*/END*/
             Drawable thumb_Draw[] = new Drawable[thumb.length];
             for (int i = 0; i < thumb.length; i++) {
-                Drawable thumb_For = Drawable.createFromStream(getAssets().open("OverlayImage/" + thumb[i]), null);
+                InputStream thumb_Stream = getAssets().open("OverlayImage/" + thumb[i]);
+                Drawable thumb_For = Drawable.createFromStream(thumb_Stream, null);
+                thumb_Stream.close();
                 thumb_Draw[i] = thumb_For;
                 System.gc();
                 OverlayClass overlay = new OverlayClass(thumb_Draw[i]);
@@ -2178,6 +2184,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
             try {
                 image_stream = mContext.getContentResolver().openInputStream(sendUri);
                 getBitmap = BitmapFactory.decodeStream(image_stream);
+                image_stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -2540,6 +2547,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -2688,6 +2696,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -2836,6 +2845,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -2987,6 +2997,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -3124,6 +3135,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -3270,6 +3282,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {
@@ -3422,6 +3435,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
                     inputStream.close();
+                    massage_path.close();
                     String json = new String(buffer, "UTF-8");
                     Gson gson = new Gson();
                     Type listType = new TypeToken<List<Read_Json_File>>() {

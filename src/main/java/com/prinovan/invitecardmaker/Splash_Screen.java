@@ -3,6 +3,7 @@ package com.prinovan.invitecardmaker;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -103,6 +104,8 @@ public class Splash_Screen extends AppCompatActivity
                           @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                           @Override
                           public void run() {
+                              // Nothing more happens once the user has left with back.
+                              if (isFinishing()) return;
                               Boolean welcomeScreenShown = mPrefs.getBoolean(welcomeScreenShownPref, false);
                               if (!welcomeScreenShown)
                               {
@@ -114,6 +117,13 @@ public class Splash_Screen extends AppCompatActivity
                                       View openDialog = getLayoutInflater().inflate(R.layout.privacy_policy_dialog, null);
                                       alertDialog.setView(openDialog);
                                       final AlertDialog dialog=alertDialog.create();
+                                      // Back closes the dialog and leaves, as Cancel does.
+                                      dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                          @Override
+                                          public void onCancel(DialogInterface d) {
+                                              finish();
+                                          }
+                                      });
                                       dialog.show();
                                       TextView title = (TextView) openDialog.findViewById(R.id.title);
                                       WebView htmlWebView = (WebView) openDialog.findViewById(R.id.webView1);
@@ -144,8 +154,8 @@ public class Splash_Screen extends AppCompatActivity
                                           e.printStackTrace();
                                       }
 
-                                      // Yes gets its listener only after the box is first checked.
-                                      // Unchecking later does not remove it.
+                                      // Yes gets its listener when the box is checked and loses it
+                                      // when the box is unchecked.
                                       iagree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                           @Override
                                           public void onCheckedChanged(CompoundButton buttonView,
@@ -179,6 +189,7 @@ public class Splash_Screen extends AppCompatActivity
                                               }
                                               else
                                               {
+                                                  yes.setOnClickListener(null);
                                                   Toast.makeText(Splash_Screen.this, "Please Click" , Toast.LENGTH_LONG).show();
                                               }
                                           }

@@ -30,6 +30,7 @@ import com.prinovan.invitecardmaker.Sticker_Class.StickerView_Resize;
 import io.fabric.sdk.android.Fabric;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,7 +185,9 @@ public class AnniversaryFM extends Fragment {
             Drawable[] d = new Drawable[images.length];
             for (int i = 0; i < images.length; i++) {
                 // An IOException ends the loop, but stickers read before it are still returned.
-                Drawable drawable = Drawable.createFromStream(getResources().getAssets().open("Sticker/" + getFolderName() + "/" + images[i]), null);
+                InputStream stream = getResources().getAssets().open("Sticker/" + getFolderName() + "/" + images[i]);
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 d[i] = drawable;
                 StickerImage stickerImage = new StickerImage();
                 stickerImage.setImage(d[i]);

@@ -30,6 +30,7 @@ import com.prinovan.invitecardmaker.Sticker_Class.StickerView_Resize;
 import io.fabric.sdk.android.Fabric;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -178,7 +179,9 @@ public class BabyShowerFM extends Fragment{
             Drawable[] d = new Drawable[images.length];
             for (int i = 0; i < images.length; i++) {
                 // An IOException stops the loop, and the images loaded so far are kept.
-                Drawable drawable = Drawable.createFromStream(getResources().getAssets().open("Sticker/BabyShower/" + images[i]), null);
+                InputStream stream = getResources().getAssets().open("Sticker/BabyShower/" + images[i]);
+                Drawable drawable = Drawable.createFromStream(stream, null);
+                stream.close();
                 d[i] = drawable;
                 // Uses the constructor form of StickerImage, where the Anniversary page calls the
                 // setter.

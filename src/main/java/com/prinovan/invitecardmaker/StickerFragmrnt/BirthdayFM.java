@@ -205,6 +205,7 @@ public class BirthdayFM extends Fragment{
             for (int i = 0; i < images.length; i++) {
                 InputStream stream = getResources().getAssets().open("Sticker/Birthday/" + images[i]);
                 Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 sticker[i] = d;
                 Birthdayclass image = new Birthdayclass();
                 image.setImage(sticker[i]);

@@ -200,6 +200,7 @@ public class CollegeFM extends Fragment{
             for (int i = 0; i < images.length; i++) {
                 InputStream stream = getResources().getAssets().open("Sticker/College/" + images[i]);
                 Drawable d = Drawable.createFromStream(stream, null);
+                stream.close();
                 sticker[i] = d;
                 StickerImage image = new StickerImage(sticker[i]);
 
