@@ -605,7 +605,7 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
             Bitmap saved = CropBitmapTransparency(SavedBitmep);
             bitmapConvertToFile(saved, "");
             String file_name = time + ".jpg";
-            (save_image).destroyDrawingCache();
+            save_image.destroyDrawingCache();
             Toast.makeText(getApplicationContext(), "Save Image", Toast.LENGTH_SHORT).show();
 
             // The name and path are built after bitmapConvertToFile, which overwrites time. They
@@ -1256,10 +1256,8 @@ public class Photo_Edit_Activity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFinish() {
-                if (mRewardedVideoAd.isLoaded()) {
-                }
                 // One coin is added when the countdown ends, whether or not an ad has loaded.
-                addCoins(1);
+                addCoins(GAME_OVER_REWARD);
                 mGameOver = true;
             }
         };

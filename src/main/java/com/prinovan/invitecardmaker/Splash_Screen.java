@@ -171,8 +171,6 @@ public class Splash_Screen extends AppCompatActivity
                                                           // commit writes synchronously, so the flag is stored
                                                           // before the next screen starts.
                                                           editor.commit();
-                                                          new StringBuffer().append("I Agree Terms And Conditions ")
-                                                                  .append(iagree.isChecked());
                                                           Toast.makeText(Splash_Screen.this, "I Agree Terms And Conditions", Toast.LENGTH_LONG).show();
                                                           Intent intent = new Intent(Splash_Screen.this, Invitation_Card_Maker.class);
                                                           intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -46,8 +46,8 @@ public class Notification_Database extends SQLiteOpenHelper {
 
             while (!cr.isAfterLast()) {
                 Log.e("File_Name",cr.getString(cr.getColumnIndex("File")));
-                values.put("File_Name",cr.getString(cr.getColumnIndex(("File"))));
-                values.put("Date",cr.getString(cr.getColumnIndex(("Date"))));
+                values.put("File_Name",cr.getString(cr.getColumnIndex("File")));
+                values.put("Date",cr.getString(cr.getColumnIndex("Date")));
                 cr.moveToNext();
             }
             cr.close();
