@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 (save the card) and the rules it rests on: trimming transparent edges, writing the JPEG. */
+/** Saving the card and the rules it rests on: trimming transparent edges, writing the JPEG. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorSaveTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 (add and style text) and J6 (add a quote) through the editor, and the rules of the text
+ * Adding and styling text and adding a quote through the editor, and the rules of the text
  * dialog and the colour wheel. Colours and faces are seen in the bubble's drawn pixels.
  */
 @RunWith(RobolectricTestRunner.class)

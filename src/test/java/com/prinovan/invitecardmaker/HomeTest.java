@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: home's grid of backgrounds opens the editor; My Creation and Offers open their screens. */
+/** Home's grid of backgrounds opens the editor; My Creation and Offers open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

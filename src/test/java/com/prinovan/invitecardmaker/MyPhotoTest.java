@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: My Creations lists the saved cards; each opens Share, deletes with a confirm, or shares. */
+/** My Creations lists the saved cards; each opens Share, deletes with a confirm, or shares. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotoTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the partner offers page, opened from home's Offers control. */
+/** The partner offers page, opened from home's Offers control. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferPageTest {
 

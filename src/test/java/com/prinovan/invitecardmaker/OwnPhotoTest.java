@@ -34,7 +34,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: own photo through permission, chooser, uCrop, the filter dialog and Back + confirm. */
+/** Own photo through permission, chooser, uCrop, the filter dialog and Back + confirm. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the crop snapshot trims transparent edges
 public class OwnPhotoTest {

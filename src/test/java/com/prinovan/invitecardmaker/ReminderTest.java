@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 daily reminder, J14 file reminder, BackgroundService's alarm and Notification_Database. */
+/** The daily reminder, the file reminder, BackgroundService's alarm and Notification_Database. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

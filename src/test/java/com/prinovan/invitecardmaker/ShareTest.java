@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the share screen shows the card, shares it, stores a reminder and goes back to its caller. */
+/** The share screen shows the card, shares it, stores a reminder and goes back to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher's first-run privacy dialog, the returning user, and StreamToString. */
+/** The launcher's first-run privacy dialog, the returning user, and StreamToString. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
 
